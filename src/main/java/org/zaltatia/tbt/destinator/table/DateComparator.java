@@ -13,8 +13,9 @@ public class DateComparator implements Comparator<Destination> {
 
     public int compare(Destination aDest1,Destination aDest2) {
         // a missing date counts as the current time
-        Timestamp date1=(null!=aDest1.getDate())?aDest1.getDate():new Timestamp(System.currentTimeMillis());
-        Timestamp date2=(null!=aDest2.getDate())?aDest2.getDate():new Timestamp(System.currentTimeMillis());
+        Timestamp now=new Timestamp(System.currentTimeMillis());
+        Timestamp date1=(null!=aDest1.getDate())?aDest1.getDate():now;
+        Timestamp date2=(null!=aDest2.getDate())?aDest2.getDate():now;
 
         return date1.compareTo(date2);
     }

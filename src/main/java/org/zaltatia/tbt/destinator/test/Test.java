@@ -67,19 +67,18 @@ public class Test {
                                                                          Parameter.with("q", "kazan"), Parameter.with("type", "page"),
                                                                          Parameter.with("limit", 5000));
 
-        // Each destination pairs page i with page i + 1, so the search must return at least 11
-        // pages.
-        for (int i = 0; i < 10; i++) {
+        // Each destination pairs page i with page i + 1, up to ten destinations.
+        for (int i = 0; i < 10 && i + 1 < targetedSearch.getData().size(); i++) {
             Destination destination = new Destination();
             destination.setUser(user);
             destination.setFrom(targetedSearch.getData().get(i));
             destination.setTo(targetedSearch.getData().get(i + 1));
             destination.setDate(new Timestamp(System.currentTimeMillis()));
 
-            // Destinations are only printed as JSON here; none is saved, and the opened
-            // transaction is never committed.
+            // Destinations are only printed as JSON here; none is saved.
             System.out.println(persistance.toJson(destination));
         }
+        session.getTransaction().commit();
     }
 
     public static void displayIt(File node) {
@@ -87,10 +86,9 @@ public class Test {
         System.out.println(node.getAbsoluteFile());
 
         if (node.isDirectory()) {
-            // list() can return null when the directory cannot be read, which would make the loop
-            // below fail.
+            // list() returns null when the directory cannot be read.
             String[] subNote = node.list();
-            for (String filename : subNote) {
+            for (String filename : (null != subNote) ? subNote : new String[0]) {
                 displayIt(new File(node, filename));
             }
         }

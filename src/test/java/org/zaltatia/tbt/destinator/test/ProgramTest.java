@@ -52,7 +52,6 @@ public class ProgramTest {
     public void createDestinationPairsConsecutivePagesOfTheSearch() {
         Session session=SessionFactoryUtil.getSessionFactory().getCurrentSession();
         String[] lines=output(() -> Test.createDestination(session)).split("\n");
-        session.getTransaction().rollback();
 
         assertEquals(10,lines.length);
         for (int i=0; i<10; i++) {
