@@ -55,7 +55,7 @@ public class Test {
     }
 
     public static void createDestination(Session session) {
-        Gson persistance = new Gson();
+        Gson gson = new Gson();
 
         session.beginTransaction();
 
@@ -76,7 +76,7 @@ public class Test {
             destination.setDate(new Timestamp(System.currentTimeMillis()));
 
             // Destinations are only printed as JSON here; none is saved.
-            System.out.println(persistance.toJson(destination));
+            System.out.println(gson.toJson(destination));
         }
         session.getTransaction().commit();
     }
