@@ -87,8 +87,8 @@ public class Test {
 
         if (node.isDirectory()) {
             // list() returns null when the directory cannot be read.
-            String[] subNote = node.list();
-            for (String filename : (null != subNote) ? subNote : new String[0]) {
+            String[] subNode = node.list();
+            for (String filename : (null != subNode) ? subNode : new String[0]) {
                 displayIt(new File(node, filename));
             }
         }
